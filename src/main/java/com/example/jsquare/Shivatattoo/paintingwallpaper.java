@@ -1,0 +1,30 @@
+package com.example.jsquare.Shivatattoo;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+/**
+ * Tab using the shared threedwall layout with colorthree. It pairs Start.videolist2 with typ 2,
+ * and that number reaches the viewer in the "typ" extra.
+ */
+public class paintingwallpaper extends Fragment {
+    GridView gridview_imagetext;
+    RelativeLayout rlmain;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.threedwall, container, false);
+        gridview_imagetext = view.findViewById(R.id.gridview_imagetexts);
+        rlmain = view.findViewById(R.id.rlmain);
+        rlmain.setBackgroundColor(getActivity().getResources().getColor(R.color.colorthree));
+        gridview_imagetext.setBackgroundColor(getActivity().getResources().getColor(R.color.colorthree));
+        VideoAdapter imageAdapter = new VideoAdapter(getContext(), Start.videolist2, 2);
+        gridview_imagetext.setAdapter(imageAdapter);
+        return view;
+    }
+}
