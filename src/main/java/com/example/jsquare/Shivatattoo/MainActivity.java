@@ -41,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
     public static ImageView like;
     String tabpos;
     ProgressDialog dialog, dialog1;
+    MyThread myThread;
 
     /**
      * setStatusBarColor exists from API 21, which is why Lollipop is required here and in
@@ -55,6 +56,8 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         final TabLayout tablayout = (TabLayout) findViewById(R.id.tab_layout);
         txtheader = (TextView) findViewById(R.id.textheder);
+        myThread = new MyThread();
+        myThread.start();
 
         // The vertical gradient spans 0 to 100 px, white at the top, and REPEAT tiles it again
         // below 100 px.
@@ -526,6 +529,12 @@ public class MainActivity extends AppCompatActivity {
 
 
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        myThread.setFlag(false);
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.example.jsquare.Shivatattoo;
 
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -77,8 +79,10 @@ class MyThread extends Thread
 
     }
 
-    // does not run the given runnable
-    private void runOnUiThread(Runnable runnable) {}
+    // runs the given runnable on the main thread, which owns the header view
+    private void runOnUiThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
 
 
 }
