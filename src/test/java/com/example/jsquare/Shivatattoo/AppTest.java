@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /** Starts the app as its launcher does, with Start's settings at their initial values. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,9 +127,21 @@ abstract class AppTest {
         return grid.getChildAt(position).findViewById(R.id.gridview_image1);
     }
 
+    /**
+     * The image an ImageView shows, once Picasso's threads have delivered it: up to five seconds,
+     * moving the main looper's clock on as the real time passes.
+     */
+    static Bitmap loaded(ImageView image) {
+        for (int i = 0; i < 250 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            LockSupport.parkNanos(20_000_000);
+            idleFor(50);
+        }
+        return image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
+    }
+
     /** The colour of the image an ImageView shows. */
     static int shownColour(ImageView image) {
-        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+        return loaded(image).getPixel(0, 0);
     }
 
     /** The banner that the screen put into adMobView, if any. */
