@@ -96,7 +96,7 @@ abstract class AppTest {
         controller(activity).pause().stop().restart().resume();
     }
 
-    /** Picasso delivers on its own thread after Robolectric's clock moves: advance it in steps. */
+    /** Moves the main looper's clock on in steps, running what falls due on the way. */
     static void idleFor(long millis) {
         for (long waited = 0; waited < millis; waited += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -189,14 +189,17 @@ abstract class AppTest {
                 Start.interstitialAd1.loadAd(new AdRequest.Builder().build());
             }
             idleFor(1000);
-            opened(from, type);
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertOpened(from, type);
             assertOpens(from, tap, type);
         }
     }
 
     private static void assertOpens(Activity from, Runnable tap, Class<?> type) {
         tap.run();
+        assertOpened(from, type);
+    }
+
+    private static void assertOpened(Activity from, Class<?> type) {
         opened(from, type);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
