@@ -115,8 +115,11 @@ public class FavoriteActivity extends AppCompatActivity {
                 gridview_imagetext = (GridView) findViewById(R.id.gridview_imagetext);
                 FavouriteWall gv = new FavouriteWall(FavoriteActivity.this, fvimages, 0);
                 gridview_imagetext.setAdapter(gv);
+                nodata.setVisibility(View.GONE);
 
             } else {
+                gridview_imagetext.setAdapter(null);
+                fvimages.clear();
                 nodata.setVisibility(View.VISIBLE);
             }
         } else {

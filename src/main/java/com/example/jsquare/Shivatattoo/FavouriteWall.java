@@ -226,10 +226,9 @@ class FavouriteWall extends BaseAdapter {
     }
 
     public void refreshEvents(ArrayList<String> valn) {
-        // removeAll on the list itself empties it, and fvrt's contents replace it. The valn
-        // argument is not read.
+        // removeAll on the list itself empties it, and valn's contents replace it.
         gridViewImageId.removeAll(gridViewImageId);
-        gridViewImageId.addAll(fvrt);
+        gridViewImageId.addAll(valn);
         this.notifyDataSetChanged();
     }
 

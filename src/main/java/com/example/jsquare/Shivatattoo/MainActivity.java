@@ -176,10 +176,11 @@ public class MainActivity extends AppCompatActivity {
         final PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager(), tablayout.getTabCount());
         viewPager.setAdapter(adapter);
 
-        // This runs after setAdapter because setCurrentItem needs pages. It also runs before
-        // either listener is attached, so the header text, its gradient and the tab indicator are
-        // not updated for the restored tab. Integer.valueOf throws on non-numeric text. Numbers
-        // outside 0–4 change nothing.
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tablayout));
+        // This runs after setAdapter because setCurrentItem needs pages, and after the page
+        // listener, so the tab strip selects the restored tab. It runs before the tab listener is
+        // attached, so the header text and its gradient are not updated for the restored tab.
+        // Integer.valueOf throws on non-numeric text. Numbers outside 0–4 change nothing.
         if (null != tabpos) {
             if (!tabpos.equals("")) {
 
@@ -215,7 +216,6 @@ public class MainActivity extends AppCompatActivity {
 
             }
         }
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tablayout));
         tablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -525,6 +525,7 @@ public class MainActivity extends AppCompatActivity {
             like.setColorFilter(ContextCompat.getColor(getBaseContext(), R.color.uvv_black), PorterDuff.Mode.MULTIPLY);
         } else {
             like.setImageResource(R.drawable.like);
+            like.clearColorFilter();
         }
 
 

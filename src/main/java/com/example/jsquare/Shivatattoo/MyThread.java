@@ -19,7 +19,7 @@ class MyThread extends Thread
      * changes.
      */
     int lengthOfString = MainActivity.txtheader.getText().length();
-    boolean flag = true;
+    volatile boolean flag = true;
     public MyThread()
     {
 

@@ -42,6 +42,14 @@ public class FavoriteActivityTest extends AppTest {
         assertEquals(View.VISIBLE, start(FavoriteActivity.class, null).findViewById(R.id.nodata).getVisibility());
         favourites(RuntimeEnvironment.getApplication());
         assertEquals(View.VISIBLE, start(FavoriteActivity.class, null).findViewById(R.id.nodata).getVisibility());
+
+        favourites(RuntimeEnvironment.getApplication(), "android.resource://com.example.jsquare.Shivatattoo/drawable/like");
+        FavoriteActivity favourites = start(FavoriteActivity.class, null);
+        favourites(favourites);
+        restart(favourites);
+        idleFor(100);
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.nodata).getVisibility());
+        assertEquals(0, ((GridView) favourites.findViewById(R.id.gridview_imagetext)).getChildCount());
     }
 
     @Test

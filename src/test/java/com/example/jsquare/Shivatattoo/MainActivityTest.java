@@ -52,10 +52,14 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void curTabOpensThatPageWithItsColours() {
+    public void curTabOpensThatPageWithItsColoursAndTab() {
         MainActivity main = start(MainActivity.class, new Intent().putExtra("cur_tab", "3"));
         assertTrue(shownPage(main) instanceof quateswallpaper);
         assertColours(main, 3);
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getSelectedTabPosition());
+        tabs.getTabAt(0).select();
+        assertColours(main, 0);
     }
 
     @Test
