@@ -27,7 +27,7 @@ public class ExitActivity extends AppCompatActivity {
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        TextView tv = (TextView) findViewById(R.id.texts);
+        TextView tv = findViewById(R.id.texts);
 
         // Vertical gradient over the first 100 px, from white (-1 is opaque white) to sec5; CLAMP
         // keeps sec5 below that.

@@ -48,12 +48,12 @@ public class FavoriteActivity extends AppCompatActivity {
         if (Start.adtype.equals("facebook")) {
             AdView adView = new AdView(FavoriteActivity.this, Start.fbanner, AdSize.BANNER_HEIGHT_50);
 
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout adContainer = findViewById(R.id.adMobView);
             adContainer.addView(adView);
             adView.loadAd();
         } else if (Start.adtype.equals("admob")) {
 
-            RelativeLayout bannerFrame = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout bannerFrame = findViewById(R.id.adMobView);
             com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
             mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             mAdView.setAdUnitId(Start.gbanner);
@@ -64,7 +64,7 @@ public class FavoriteActivity extends AppCompatActivity {
         }
 
 
-        gridview_imagetext = (GridView) findViewById(R.id.gridview_imagetext);
+        gridview_imagetext = findViewById(R.id.gridview_imagetext);
 
         // A null set means nothing was ever saved and an empty set means all were removed; both
         // show nodata. The set has no defined order, so grid order can differ between loads.
@@ -75,7 +75,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 // items.
                 fvimages.clear();
                 fvimages = new ArrayList<String>(set);
-                gridview_imagetext = (GridView) findViewById(R.id.gridview_imagetext);
+                gridview_imagetext = findViewById(R.id.gridview_imagetext);
                 FavouriteWall gv = new FavouriteWall(FavoriteActivity.this, fvimages, 0);
                 gridview_imagetext.setAdapter(gv);
 
@@ -87,7 +87,7 @@ public class FavoriteActivity extends AppCompatActivity {
         }
 
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class FavoriteActivity extends AppCompatActivity {
             if (set.size() != 0) {
                 fvimages.clear();
                 fvimages = new ArrayList<String>(set);
-                gridview_imagetext = (GridView) findViewById(R.id.gridview_imagetext);
+                gridview_imagetext = findViewById(R.id.gridview_imagetext);
                 FavouriteWall gv = new FavouriteWall(FavoriteActivity.this, fvimages, 0);
                 gridview_imagetext.setAdapter(gv);
                 nodata.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ class FavouriteWall extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.grid_layoutsec, parent, false);
             holder = new GridHolder();
-            holder.gridimage = (ImageView) convertView.findViewById(R.id.gridview_image1);
+            holder.gridimage = convertView.findViewById(R.id.gridview_image1);
             convertView.setTag(holder);
         } else {
             holder = (GridHolder) convertView.getTag();

@@ -52,10 +52,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final RelativeLayout rtab_layout = (RelativeLayout) findViewById(R.id.rtab_layout);
+        final RelativeLayout rtab_layout = findViewById(R.id.rtab_layout);
         getSupportActionBar().hide();
-        final TabLayout tablayout = (TabLayout) findViewById(R.id.tab_layout);
-        txtheader = (TextView) findViewById(R.id.textheder);
+        final TabLayout tablayout = findViewById(R.id.tab_layout);
+        txtheader = findViewById(R.id.textheder);
         myThread = new MyThread();
         myThread.start();
 
@@ -65,18 +65,18 @@ public class MainActivity extends AppCompatActivity {
                 Color.WHITE, Color.BLUE, Shader.TileMode.REPEAT);
         txtheader.getPaint().setShader(textShader);
 
-        like = (ImageView) findViewById(R.id.img_like);
+        like = findViewById(R.id.img_like);
 
         // Any adtype other than "facebook" or "admob" adds no banner.
         if (Start.adtype.equals("facebook")) {
             AdView adView = new AdView(MainActivity.this, Start.fbanner, AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout adContainer = findViewById(R.id.adMobView);
             adContainer.addView(adView);
             adView.loadAd();
 
         } else if (Start.adtype.equals("admob")) {
 
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.adMobView);
+            RelativeLayout layout = findViewById(R.id.adMobView);
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adView.setAdUnitId(Start.gbanner);
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewPager = findViewById(R.id.pager);
         // The page count is taken from the tab count, so all five tabs must be added before this
         // line.
         final PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager(), tablayout.getTabCount());
@@ -563,8 +563,8 @@ public class MainActivity extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setContentView(R.layout.exitpopup);
 
-            Button closeDialog = (Button) dialog.findViewById(R.id.btnno);
-            Button btnyes = (Button) dialog.findViewById(R.id.btnyes);
+            Button closeDialog = dialog.findViewById(R.id.btnno);
+            Button btnyes = dialog.findViewById(R.id.btnyes);
 
 
             closeDialog.setOnClickListener(new View.OnClickListener() {
@@ -602,8 +602,8 @@ public class MainActivity extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setContentView(R.layout.alert);
 
-            Button closeDialog = (Button) dialog.findViewById(R.id.btnok);
-            RelativeLayout rlalert = (RelativeLayout) dialog.findViewById(R.id.rlalert);
+            Button closeDialog = dialog.findViewById(R.id.btnok);
+            RelativeLayout rlalert = dialog.findViewById(R.id.rlalert);
             if (tabpos == 0)
                 rlalert.setBackgroundColor(MainActivity.this.getResources().getColor(R.color.colorone));
             if (tabpos == 1)
