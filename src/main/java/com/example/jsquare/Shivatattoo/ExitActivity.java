@@ -1,5 +1,6 @@
 package com.example.jsquare.Shivatattoo;
 
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.os.Build;
@@ -29,9 +30,8 @@ public class ExitActivity extends AppCompatActivity {
 
         TextView tv = findViewById(R.id.texts);
 
-        // Vertical gradient over the first 100 px, from white (-1 is opaque white) to sec5; CLAMP
-        // keeps sec5 below that.
-        Shader shader = new LinearGradient(0, 0, 0, 100, -1, getResources().getColor(R.color.sec5), Shader.TileMode.CLAMP);
+        // Vertical gradient over the first 100 px, from white to sec5; CLAMP keeps sec5 below that.
+        Shader shader = new LinearGradient(0, 0, 0, 100, Color.WHITE, getResources().getColor(R.color.sec5), Shader.TileMode.CLAMP);
         tv.getPaint().setShader(shader);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Handler handler = new Handler();

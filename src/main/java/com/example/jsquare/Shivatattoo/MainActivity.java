@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
 
-        // Mode 0 is MODE_PRIVATE. A non-empty "userwall" set selects the dislike icon, tinted with
-        // a multiply filter. The else branch never clears that filter.
-        SharedPreferences prefs1 = getSharedPreferences("fvritwall", 0);
+        // A non-empty "userwall" set selects the dislike icon, tinted with a multiply filter. The
+        // else branch never clears that filter.
+        SharedPreferences prefs1 = getSharedPreferences("fvritwall", MODE_PRIVATE);
         Set<String> set = prefs1.getStringSet("userwall", null);
         if (set != null && set.size() != 0) {
             like.setImageResource(R.drawable.dislike);
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences prefs = getSharedPreferences("fvritwall", 0);
+                SharedPreferences prefs = getSharedPreferences("fvritwall", MODE_PRIVATE);
                 Set ss = prefs.getStringSet("userwall", null);
                 // With a missing or empty favourites set, an alert tinted with the current tab's
                 // colour is shown instead of opening FavoriteActivity. A null or empty tabpos
@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     protected void onRestart() {
-        SharedPreferences prefs1 = getSharedPreferences("fvritwall", 0);
+        SharedPreferences prefs1 = getSharedPreferences("fvritwall", MODE_PRIVATE);
         Set<String> set = prefs1.getStringSet("userwall", null);
         if (set != null && set.size() != 0) {
 
