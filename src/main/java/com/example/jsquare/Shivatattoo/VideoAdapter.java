@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import java.lang.annotation.Target;
 import java.util.ArrayList;
 
 /**
@@ -64,7 +64,6 @@ class VideoAdapter extends BaseAdapter {
         final GridHolder holder;
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final GridHolder viewHolder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.grid_layoutsec, parent, false);
             holder = new GridHolder();
@@ -77,18 +76,16 @@ class VideoAdapter extends BaseAdapter {
         } else {
             holder = (GridHolder) convertView.getTag();
         }
-        viewHolder = holder;
         // A recycled cell may have had its spinner and wait text hidden by an earlier successful
         // load, so they are shown again before each new load.
-        viewHolder.progressBar.setVisibility(View.VISIBLE);
-        viewHolder.txtwait.setVisibility(View.VISIBLE);
-        final GridHolder finalViewHolder1 = viewHolder;
-        Picasso.with(mContext).load(gridViewImageId.get(position)).into(viewHolder.gridimage, new
+        holder.progressBar.setVisibility(View.VISIBLE);
+        holder.txtwait.setVisibility(View.VISIBLE);
+        Picasso.with(mContext).load(gridViewImageId.get(position)).into(holder.gridimage, new
                 Callback() {
                     @Override
                     public void onSuccess() {
-                        finalViewHolder1.progressBar.setVisibility(View.GONE);
-                        finalViewHolder1.txtwait.setVisibility(View.GONE);
+                        holder.progressBar.setVisibility(View.GONE);
+                        holder.txtwait.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -98,8 +95,8 @@ class VideoAdapter extends BaseAdapter {
                 });
 
 
-        viewHolder.gridimage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        viewHolder.gridimage.setOnClickListener(new View.OnClickListener() {
+        holder.gridimage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        holder.gridimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -185,8 +182,7 @@ class VideoAdapter extends BaseAdapter {
                     if (Start.ads) {
 
                         // ad not loaded yet: retry in a second
-                        final Handler handler2 = new Handler();
-                        handler2.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 checkads(position);
@@ -232,8 +228,7 @@ class VideoAdapter extends BaseAdapter {
                     if (Start.ads) {
 
                         // ad not loaded yet: retry in a second
-                        final Handler handler2 = new Handler();
-                        handler2.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 checkads(position);
